@@ -14,16 +14,16 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class UpsideDown extends JavaPlugin {
 
-	public boolean onCommand(CommandSender sc, Command cmd, String commandLabel, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("upsidedown")) {
 			// The target player name is required; without it, args[0] below would throw.
 			if (args.length == 0) {
-				sc.sendMessage("You have entered an incorrect amount of arguments.");
+				sender.sendMessage("You have entered an incorrect amount of arguments.");
 				return false;
 			}
 			Player target = Bukkit.getPlayer(args[0]);
 			if (target == null) {
-				sc.sendMessage(args[0] + " is not currently online.");
+				sender.sendMessage(args[0] + " is not currently online.");
 				return false;
 			}
 			// Duration in ticks (20 per second)
@@ -44,16 +44,16 @@ public class UpsideDown extends JavaPlugin {
 						time = Math.round(Integer.parseInt(args[1]) * 20);
 					}
 				} catch(NumberFormatException ex) {
-					sc.sendMessage(ChatColor.RED + "Unable to parse time.");
+					sender.sendMessage(ChatColor.RED + "Unable to parse time.");
 					return false;
 				}
 				// The accepted range is 300 to 18000 ticks, which is 15 s to 15 min. For example,
 				// "10s" (200) is rejected and "15m" (18000) is accepted.
 				if (time > 18000) {
-					sc.sendMessage("Time was too large. Must be between 15 seconds and 15 minutes (900s).");
+					sender.sendMessage("Time was too large. Must be between 15 seconds and 15 minutes (900s).");
 					return false;
 				} else if (time < 300) {
-					sc.sendMessage("Time was too small. Must be between 15 seconds and 15 minutes (900s).");
+					sender.sendMessage("Time was too small. Must be between 15 seconds and 15 minutes (900s).");
 					return false;
 				}
 			} else if (args.length > 2 || args.length == 0) {
@@ -62,24 +62,24 @@ public class UpsideDown extends JavaPlugin {
 			// The effect is slowness at amplifier 20, and true replaces any slowness the player
 			// already has.
 			target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, time, 20), true);
-			sc.sendMessage(target.getName() + "'s screen has been turned upside-down.");
+			sender.sendMessage(target.getName() + "'s screen has been turned upside-down.");
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("unupsidedown")) {
 			if (args.length == 0) {
-				sc.sendMessage("You have entered an incorrect amount of arguments.");
+				sender.sendMessage("You have entered an incorrect amount of arguments.");
 				return false;
 			}
 			Player target = Bukkit.getPlayer(args[0]);
 			if (target == null) {
-				sc.sendMessage(args[0] + " is not currently online.");
+				sender.sendMessage(args[0] + " is not currently online.");
 				return false;
 			}
 			// Any slowness is removed, whatever applied it.
 			if (target.hasPotionEffect(PotionEffectType.SLOW)) {
 				target.removePotionEffect(PotionEffectType.SLOW);
-				sc.sendMessage(target.getName() + "'s screen has been returned to normal.");
+				sender.sendMessage(target.getName() + "'s screen has been returned to normal.");
 			} else {
-				sc.sendMessage(target.getName() + " has not got an upside-down screen.");
+				sender.sendMessage(target.getName() + " has not got an upside-down screen.");
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("upsidedownall")) {
@@ -97,18 +97,18 @@ public class UpsideDown extends JavaPlugin {
 						time = Math.round(Integer.parseInt(args[0]) * 20);
 					}
 				} catch(NumberFormatException ex) {
-					sc.sendMessage(ChatColor.RED + "Unable to parse time.");
+					sender.sendMessage(ChatColor.RED + "Unable to parse time.");
 					return false;
 				}
 				if (time > 18000) {
-					sc.sendMessage("Time was too large. Must be between 15 seconds and 15 minutes (900s).");
+					sender.sendMessage("Time was too large. Must be between 15 seconds and 15 minutes (900s).");
 					return false;
 				} else if (time < 300) {
-					sc.sendMessage("Time was too small. Must be between 15 seconds and 15 minutes (900s).");
+					sender.sendMessage("Time was too small. Must be between 15 seconds and 15 minutes (900s).");
 					return false;
 				}
 			} else if (args.length > 1) {
-				sc.sendMessage("You have entered an incorrect amount of arguments.");
+				sender.sendMessage("You have entered an incorrect amount of arguments.");
 				return false;
 			}
 			for (Player player : Bukkit.getOnlinePlayers()) {
@@ -117,7 +117,7 @@ public class UpsideDown extends JavaPlugin {
 					player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, time, 20), true);
 				}
 			}
-			sc.sendMessage("Everyone's screen has been turned upside-down.");
+			sender.sendMessage("Everyone's screen has been turned upside-down.");
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("unupsidedownall")) {
 			Player[] ps = Bukkit.getOnlinePlayers();
@@ -127,7 +127,7 @@ public class UpsideDown extends JavaPlugin {
 					if (player.hasPotionEffect(PotionEffectType.SLOW))
 						player.removePotionEffect(PotionEffectType.SLOW);
 				}
-				sc.sendMessage("Everyone's screens have been returned to normal.");
+				sender.sendMessage("Everyone's screens have been returned to normal.");
 				return true;
 			}
 		}
